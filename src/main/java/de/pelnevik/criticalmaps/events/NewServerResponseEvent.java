@@ -1,0 +1,7 @@
+package de.pelnevik.criticalmaps.events;
+
+/**
+ * Carries no data; it only signals that a response was received.
+ */
+public final class NewServerResponseEvent {
+}
