@@ -11,13 +11,16 @@ import com.google.android.material.navigation.NavigationView;
 import de.pelnevik.criticalmaps.App;
 import de.pelnevik.criticalmaps.Main;
 import de.pelnevik.criticalmaps.R;
+import de.pelnevik.criticalmaps.model.ChatModel;
+import de.pelnevik.criticalmaps.model.OtherUsersLocationModel;
+import de.pelnevik.criticalmaps.provider.EventBus;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * What the tests share: launching Main, opening a screen from the drawer, the objects that
- * DaggerAppComponent hands to the fragments, and waiting for work done off the main thread.
+ * What the tests share: opening a screen from the drawer, the objects that DaggerAppComponent
+ * hands to the fragments, and waiting for work done off the main thread.
  */
 public final class TestSupport {
 
@@ -32,16 +35,23 @@ public final class TestSupport {
         return (T) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** A MapFragment with its fields injected, as the component fills them. */
-    public static MapFragment injectedMap() {
-        MapFragment fragment = new MapFragment();
-        App.components().inject(fragment);
-        return fragment;
+    /** The app's event bus, as the component hands it to the screens. */
+    public static EventBus eventBus() {
+        return injectedMap().eventBus;
     }
 
-    /** A ChatFragment with its fields injected, as the component fills them. */
-    public static ChatFragment injectedChat() {
+    public static OtherUsersLocationModel otherUsersLocationModel() {
+        return injectedMap().otherUsersLocationModel;
+    }
+
+    public static ChatModel chatModel() {
         ChatFragment fragment = new ChatFragment();
+        App.components().inject(fragment);
+        return fragment.chatModel;
+    }
+
+    private static MapFragment injectedMap() {
+        MapFragment fragment = new MapFragment();
         App.components().inject(fragment);
         return fragment;
     }
