@@ -59,6 +59,12 @@ public class SettingsFragment extends Fragment {
         bindCheckbox(binding.settingsMapRotationCheckbox, MAP_ROTATION, false);
         bindCheckbox(binding.settingsShowGpxCheckbox, SHOW_GPX, false);
 
+        binding.settingsShowGpxContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.settingsShowGpxCheckbox.toggle();
+            }
+        });
         binding.settingsChooseGpxContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -79,12 +79,16 @@ public class ChatModel {
         return messages;
     }
 
-    public static class ReceivedChatMessage implements IChatMessage {
+    /**
+     * What both kinds of message hold: the identifier the server knows them by, the text, and
+     * when it was written.
+     */
+    public abstract static class ChatMessage implements IChatMessage {
         private final String identifier;
         private final String message;
         private final long timestamp;
 
-        public ReceivedChatMessage(String identifier, String message, long timestamp) {
+        ChatMessage(String identifier, String message, long timestamp) {
             this.identifier = identifier;
             this.message = message;
             this.timestamp = timestamp;
@@ -104,26 +108,15 @@ public class ChatModel {
         }
     }
 
-    public static class OutgoingChatMessage implements IChatMessage {
-        private final String identifier = UUID.randomUUID().toString();
-        private final String message;
-        private final long timestamp = System.currentTimeMillis();
+    public static class ReceivedChatMessage extends ChatMessage {
+        public ReceivedChatMessage(String identifier, String message, long timestamp) {
+            super(identifier, message, timestamp);
+        }
+    }
 
+    public static class OutgoingChatMessage extends ChatMessage {
         public OutgoingChatMessage(String message) {
-            this.message = message;
-        }
-
-        public String getIdentifier() {
-            return identifier;
-        }
-
-        @Override
-        public String getMessage() {
-            return message;
-        }
-
-        public long getTimestamp() {
-            return timestamp;
+            super(UUID.randomUUID().toString(), message, System.currentTimeMillis());
         }
     }
 }
