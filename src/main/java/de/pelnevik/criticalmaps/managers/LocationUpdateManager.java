@@ -100,10 +100,6 @@ public class LocationUpdateManager {
         }
     }
 
-    public boolean isUpdating() {
-        return isUpdating;
-    }
-
     /**
      * The state of location access: no GPS, no permission, GPS off, or the accuracy of the last
      * fix.
