@@ -29,6 +29,7 @@ import javax.inject.Inject;
 public class Main extends AppCompatActivity {
 
     public static final String INTRODUCTION_ALREADY_SHOWN = "introduction_already_shown";
+    private static final String SCREEN_TITLE = "screen_title";
 
     @Inject
     PermissionCheckHandler permissionCheckHandler;
@@ -40,6 +41,7 @@ public class Main extends AppCompatActivity {
     SharedPreferences sharedPreferences;
 
     private ActivityMainBinding binding;
+    private int screenTitle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +80,9 @@ public class Main extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             showScreen(R.id.navigation_map);
+        } else {
+            screenTitle = savedInstanceState.getInt(SCREEN_TITLE);
+            getSupportActionBar().setTitle(screenTitle);
         }
 
         setWindowFlags();
@@ -100,6 +105,12 @@ public class Main extends AppCompatActivity {
             // announces the refusal when the permission was not granted
             locationUpdateManager.initializeLocationManager();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SCREEN_TITLE, screenTitle);
     }
 
     @Override
@@ -150,6 +161,7 @@ public class Main extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, fragment)
                 .commit();
+        screenTitle = title;
         getSupportActionBar().setTitle(title);
         binding.drawerNavigation.setCheckedItem(navigationId);
     }

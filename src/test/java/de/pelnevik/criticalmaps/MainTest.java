@@ -41,6 +41,13 @@ public class MainTest {
             assertEquals(screens[i], shown.getClass());
             assertNotNull(main.findViewById(shownViews[i]));
         }
+
+        // a screen keeps its title when the activity is made anew, as on turning the phone
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        TestSupport.open(controller.get(), R.id.navigation_chat);
+        controller.recreate();
+        assertEquals(controller.get().getString(R.string.section_chat),
+                controller.get().getSupportActionBar().getTitle());
     }
 
     @Test

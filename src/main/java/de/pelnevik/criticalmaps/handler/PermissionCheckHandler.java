@@ -30,7 +30,8 @@ public class PermissionCheckHandler {
 
     /**
      * Takes the answer to requestLocationPermission; returns whether the permission is granted.
-     * A refusal after which the system will not ask again counts as permanent.
+     * A refusal after which the system will not ask again counts as permanent; a request broken
+     * off without an answer is no refusal.
      */
     public boolean handlePermissionResult(Activity activity, int requestCode, int[] grantResults) {
         if (requestCode != PERMISSIONS_REQUEST_LOCATION) {
@@ -38,7 +39,7 @@ public class PermissionCheckHandler {
         }
         boolean granted = grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        permanentlyDenied = !granted
+        permanentlyDenied = grantResults.length > 0 && !granted
                 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSION);
         return granted;
     }

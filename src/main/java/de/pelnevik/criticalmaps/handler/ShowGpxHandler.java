@@ -68,7 +68,8 @@ public class ShowGpxHandler {
         try (InputStream gpxInputStream = app.getContentResolver().openInputStream(Uri.parse(gpxUri))) {
             gpxReader.readDataFromStream(gpxInputStream, gpxUri);
         } catch (Exception e) {
-            // remembered as read, so the user is told once per file
+            // remembered as read with nothing in it, so the user is told once per file
+            gpxModel.clear();
             gpxModel.setUri(gpxUri);
             Toast.makeText(app, R.string.gpx_reading_error, Toast.LENGTH_LONG).show();
         }

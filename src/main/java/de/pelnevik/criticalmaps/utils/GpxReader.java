@@ -42,9 +42,10 @@ public class GpxReader {
             throw new SAXException("not a GPX document: " + root.getLocalName());
         }
         List<List<GeoPoint>> tracks = new ArrayList<>();
-        NodeList trackElements = root.getElementsByTagNameNS("*", "trk");
-        for (int i = 0; i < trackElements.getLength(); i++) {
-            tracks.add(readPoints((Element) trackElements.item(i), "trkpt"));
+        // each segment of a track is a line of its own
+        NodeList segmentElements = root.getElementsByTagNameNS("*", "trkseg");
+        for (int i = 0; i < segmentElements.getLength(); i++) {
+            tracks.add(readPoints((Element) segmentElements.item(i), "trkpt"));
         }
         List<GpxModel.GpxPoi> poiList = new ArrayList<>();
         NodeList waypoints = root.getElementsByTagNameNS("*", "wpt");

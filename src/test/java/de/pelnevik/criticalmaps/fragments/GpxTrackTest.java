@@ -88,6 +88,11 @@ public class GpxTrackTest {
         assertEquals("0/0", drawn());
 
         setShowing(true);
+        // a file that cannot be opened shows nothing, not the file before it
+        assertEquals("2/1", drawn());
+        new File(chooseFile("gone.gpx", GPX).getPath()).delete();
+        assertEquals("0/0", drawn());
+
         chooseFile("notes.gpx", "<notes><note>not a track</note></notes>");
         assertEquals("0/0", drawn());
         assertEquals(main.getString(R.string.gpx_reading_error), ShadowToast.getTextOfLatestToast());

@@ -113,10 +113,18 @@ public class LocationUpdateManagerTest {
 
     @Test
     public void statusRules() {
+        // a request that was broken off, with no answer, is no refusal for good
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Recorder recorder = new Recorder();
+        TestSupport.eventBus().register(recorder);
+        main.onRequestPermissionsResult(PermissionCheckHandler.PERMISSIONS_REQUEST_LOCATION,
+                PERMISSION, new int[0]);
+        assertEquals(Status.NO_PERMISSIONS, recorder.statuses.get(recorder.statuses.size() - 1));
+
         // refused, but the system may ask again
         shadowOf(app.getPackageManager())
                 .setShouldShowRequestPermissionRationale(PERMISSION[0], true);
-        Recorder recorder = launchAndAnswer(PackageManager.PERMISSION_DENIED);
+        recorder = launchAndAnswer(PackageManager.PERMISSION_DENIED);
         assertEquals(Status.NO_PERMISSIONS, recorder.statuses.get(recorder.statuses.size() - 1));
 
         // refused for good: announced, and nothing is asked of the location providers

@@ -41,10 +41,10 @@ public class GpxReaderTest {
         read("<gpx><trk><trkseg><trkpt lat=\"1\" lon=\"2\"/></trkseg>"
                 + "<trkseg><trkpt lat=\"3\" lon=\"4\"/></trkseg></trk>"
                 + "<wpt lat=\"5\" lon=\"6\"><name> Meeting point </name></wpt><wpt lat=\"7\" lon=\"8\"/></gpx>");
-        // the segments of one track make one line
-        assertEquals(1, model.getTracks().size());
-        assertEquals(2, model.getTracks().get(0).size());
-        assertEquals(4.0, model.getTracks().get(0).get(1).getLongitude(), 0);
+        // each segment of a track is a line of its own
+        assertEquals(2, model.getTracks().size());
+        assertEquals(1, model.getTracks().get(0).size());
+        assertEquals(4.0, model.getTracks().get(1).get(0).getLongitude(), 0);
         assertEquals("Meeting point", model.getPoiList().get(0).getName());
         assertEquals("", model.getPoiList().get(1).getName());
         assertEquals(7.0, model.getPoiList().get(1).getPosition().getLatitude(), 0);
