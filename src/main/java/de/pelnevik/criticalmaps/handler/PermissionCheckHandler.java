@@ -23,9 +23,13 @@ public class PermissionCheckHandler {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Asks for the precise location with the approximate one, as Android 12 on requires; the
+     * answer for the precise location comes first.
+     */
     public void requestLocationPermission(Activity activity) {
-        ActivityCompat.requestPermissions(
-                activity, new String[]{LOCATION_PERMISSION}, PERMISSIONS_REQUEST_LOCATION);
+        ActivityCompat.requestPermissions(activity, new String[]{LOCATION_PERMISSION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSIONS_REQUEST_LOCATION);
     }
 
     /**

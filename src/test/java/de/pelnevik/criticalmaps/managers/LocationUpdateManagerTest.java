@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,9 @@ public class LocationUpdateManagerTest {
         }
         assertEquals(PermissionCheckHandler.PERMISSIONS_REQUEST_LOCATION,
                 shadowOf(main).getLastRequestedPermission().requestCode);
+        // from Android 12 on, the system ignores a request for the precise location alone
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_COARSE_LOCATION));
         if (grantResult == PackageManager.PERMISSION_GRANTED) {
             shadowOf(app).grantPermissions(PERMISSION);
         }
