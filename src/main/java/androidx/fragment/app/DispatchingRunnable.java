@@ -25,6 +25,7 @@ import androidx.core.app.ActivityRecreator$1;
 import androidx.core.app.ActivityRecreator$LifecycleCheckCallbacks;
 import androidx.core.graphics.PathParser$$ExternalSyntheticOutline0;
 import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.FontsContractCompat$FontInfo;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.insets.SystemBarStateMonitor;
@@ -121,13 +122,13 @@ public final class DispatchingRunnable implements Runnable {
                 Method method = ActivityRecreator.requestRelaunchActivityMethod;
                 // From API 28 on, the platform recreate() is used directly. The reflection path
                 // below applies only to older releases.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
                 // On API 26 and 27 the relaunch method is required, and a stop method must exist
                 // on every version. If either is missing, recreation falls back to recreate().
-                if (((Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && method == null) || (ActivityRecreator.performStopActivity2ParamsMethod == null && ActivityRecreator.performStopActivity3ParamsMethod == null)) {
+                if (((Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) && method == null) || (ActivityRecreator.performStopActivity2ParamsMethod == null && ActivityRecreator.performStopActivity3ParamsMethod == null)) {
                     activity.recreate();
                     return;
                 }
@@ -152,7 +153,7 @@ public final class DispatchingRunnable implements Runnable {
                     application.registerActivityLifecycleCallbacks(lifecycleCheckCallbacks);
                     handler.post(new ActivityRecreator$1(lifecycleCheckCallbacks, 0, token));
                     try {
-                        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                             method.invoke(activityThread, token, null, null, 0, false, null, null, false, false);
                         } else {
                             activity.recreate();
@@ -330,7 +331,7 @@ public final class DispatchingRunnable implements Runnable {
                     }
                     // When no animations remain on API 33 and later, the duration-scale listener
                     // is unregistered and its reference is cleared.
-                    if (animationCallbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (animationCallbacks.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         GeneratorSequence durationScaleListener = animationHandler.mDurationScaleChangeListener;
                         ValueAnimator.unregisterDurationScaleChangeListener((AnimationHandler$DurationScaleChangeListener33$$ExternalSyntheticLambda2) durationScaleListener.getInitialValue);
                         durationScaleListener.getInitialValue = null;
@@ -359,13 +360,13 @@ public final class DispatchingRunnable implements Runnable {
                 try {
                     FontsContractCompat$FontInfo fontInfo = fontRequestMetadataLoader.retrieveFontInfo();
                     int resultCode = fontInfo.mResultCode;
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (fontRequestMetadataLoader.mLock) {
                         }
                     }
-                    // Only result code 0 builds the metadata. Any other code throws, and the outer
+                    // Only RESULT_CODE_OK builds the metadata. Any other code throws, and the outer
                     // catch reports it through onFailed.
-                    if (resultCode == 0) {
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_OK) {
                         DefaultSocket defaultSocket;
                         try {
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -457,9 +458,8 @@ public final class DispatchingRunnable implements Runnable {
                 return;
             case 12:
                 View focusView = (View) this.target;
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard is requested for the
-                // view that should receive focus.
-                focusView.getContext().getSystemService(InputMethodManager.class).showSoftInput(focusView, 1);
+                // The keyboard is requested for the view that should receive focus.
+                focusView.getContext().getSystemService(InputMethodManager.class).showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 13:
                 MatcherMatchResult matcherMatchResult = (MatcherMatchResult) this.target;
